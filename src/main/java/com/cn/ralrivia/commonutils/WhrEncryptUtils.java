@@ -68,13 +68,13 @@ public class WhrEncryptUtils
 			String type = strSplit[0];
 			
 			//type,0->2
-			if(type.equals(String.valueOf(WhrPublicConstants.FROM_DEVICE_V1_PUBLISH)))
+			if(type.equals(String.valueOf((char) WhrPublicConstants.FROM_DEVICE_V1_PUBLISH)))
 			{
 				//进行变化type
 				String skipRome = "c89346b17ecf,c89346e5589a";
 				if(skipRome.contains(devicecode))
 				{
-					type = String.valueOf(WhrPublicConstants.FROM_DEVICE_FOR_GOME);
+					type = String.valueOf((char) WhrPublicConstants.FROM_DEVICE_FOR_GOME);
 				}
 			}
 			strRet = new String[]{devicecode,type};
