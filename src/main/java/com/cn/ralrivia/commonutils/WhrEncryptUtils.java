@@ -109,10 +109,10 @@ public class WhrEncryptUtils
 		}
 		BigInteger i = new BigInteger(1, obj);
 		tResult = i.toString(2);
-		int tTemp = tResult.length()%8;
-		if(tTemp!=0)
+		int tTemp = obj.length*8 - tResult.length();
+		if(tTemp>0)
 		{
-			for(int tLoop=0;tLoop<(8-tTemp);tLoop++)
+			for(int tLoop=0;tLoop<tTemp;tLoop++)
 			{
 				tResult = "0"+tResult;
 			}
@@ -152,7 +152,7 @@ public class WhrEncryptUtils
 	 *  @return HexString
 	 */
 	public static String byteToHex(byte src){
-		return Integer.toHexString(src);
+		return String.format("%02x", src & 0xFF);
 	}
 	
 	/**

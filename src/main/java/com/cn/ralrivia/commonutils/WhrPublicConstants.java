@@ -91,8 +91,14 @@ public class WhrPublicConstants
 			URL url = Thread.currentThread().getContextClassLoader().getResource("");  
 			//获取系统路径  
 			System.out.println(date.toString() + "----------directory: "+url);
+			if (url == null)
+			{
+				throw new FileNotFoundException("config.properties");
+			}
 			String confPath = url.getPath().replace("%20", " ") + "config.properties";
-			properties.load(new FileInputStream(new File(confPath)));
+			FileInputStream confStream = new FileInputStream(new File(confPath));
+			properties.load(confStream);
+			confStream.close();
 			trustIp=properties.getProperty("trustIp","trustIpListIsEmpty");
 			testIp=properties.getProperty("testIp","trustIpListIsEmpty");
 			System.out.println(date.toString() + "----------trustIp: "+trustIp);
