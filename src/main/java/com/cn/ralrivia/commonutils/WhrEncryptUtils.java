@@ -71,8 +71,8 @@ public class WhrEncryptUtils
 			if(type.equals(String.valueOf((char) WhrPublicConstants.FROM_DEVICE_V1_PUBLISH)))
 			{
 				//进行变化type
-				String skipRome = "c89346b17ecf,c89346e5589a";
-				if(skipRome.contains(devicecode))
+				String gomeDeviceCodes = "c89346b17ecf,c89346e5589a";
+				if(gomeDeviceCodes.contains(devicecode))
 				{
 					type = String.valueOf((char) WhrPublicConstants.FROM_DEVICE_FOR_GOME);
 				}
