@@ -65,7 +65,6 @@ public class AesUtils {
     	Cipher cipher = Cipher.getInstance(CIPHER_ALGORITHM_ECB);//创建密码器  
     	SecretKeySpec secretKey = new SecretKeySpec(getKey(key),KEY_ALGORITHM);
         cipher.init(Cipher.ENCRYPT_MODE, secretKey);//初始化  
-        byte[] encrypt = cipher.doFinal(str.getBytes());  
-    	return encrypt;
+    	return cipher.doFinal(str.getBytes());
     }
 }

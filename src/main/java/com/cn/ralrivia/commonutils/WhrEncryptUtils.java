@@ -93,8 +93,7 @@ public class WhrEncryptUtils
 	{
 		byte[] tempArr1 = ByteArrayUtils.concat(new byte[]{iBeginCode, 59}, bUid);
 		byte[] tempArr2 = ByteArrayUtils.concat(tempArr1, new byte[] {59});
-		byte[] result = ByteArrayUtils.concat(tempArr2, bSource);
-		return result;
+		return ByteArrayUtils.concat(tempArr2, bSource);
 	}
 	
 	/**
@@ -105,7 +104,7 @@ public class WhrEncryptUtils
 		String tResult=null;
 		if(obj == null)
 		{
-			return tResult = "";
+			return "";
 		}
 		BigInteger i = new BigInteger(1, obj);
 		tResult = i.toString(2);
@@ -299,7 +298,7 @@ public class WhrEncryptUtils
 		  
 		  StringBuffer hex = new StringBuffer();
 		  for(int i = 0; i < chars.length; i++){
-		    hex.append(Integer.toHexString((int)chars[i]));
+		    hex.append(Integer.toHexString(chars[i]));
 		  }
 		  
 		  return hex.toString();
