@@ -108,10 +108,10 @@ public class WhrEncryptUtils
 		}
 		BigInteger i = new BigInteger(1, obj);
 		tResult = i.toString(2);
-		int tTemp = obj.length*8 - tResult.length();
-		if(tTemp>0)
+		int tZeroCount = obj.length*8 - tResult.length();
+		if(tZeroCount>0)
 		{
-			for(int tLoop=0;tLoop<tTemp;tLoop++)
+			for(int tLoop=0;tLoop<tZeroCount;tLoop++)
 			{
 				tResult = "0"+tResult;
 			}
@@ -236,7 +236,7 @@ public class WhrEncryptUtils
 		{
 			return null;
 		}
-		byte[] result1 = null;
+		byte[] frame = null;
 		if (type.equals(WhrProtocalType.UserId2))
 		{
 			System.out.println("mac is"+target);
@@ -255,9 +255,9 @@ public class WhrEncryptUtils
 			//只有登录情况下才对控制数据进行加密
 			result = ByteArrayUtils.concat(result, 
 					(target.equals("")? data:AesUtils.aes_encrypt(data, accessKey, accessIv)));
-			result1 = wrapperEncrypt(result);
-			byte[] result2 = ByteArrayUtils.intToByteArray(result1.length);
-			result1 = ByteArrayUtils.concat(result2, result1);
+			frame = wrapperEncrypt(result);
+			byte[] lengthBytes = ByteArrayUtils.intToByteArray(frame.length);
+			frame = ByteArrayUtils.concat(lengthBytes, frame);
 		}
 		else
 		{
@@ -266,7 +266,7 @@ public class WhrEncryptUtils
 			{
 				if(accessKey.length()<16)
 				{
-					result1 = null;
+					frame = null;
 				}
 				else
 				{
@@ -274,18 +274,18 @@ public class WhrEncryptUtils
 					
 					byte[] result = ByteArrayUtils.concat(temp, new byte[]{ 59 });
 					result = ByteArrayUtils.concat(result, encrypted);
-					result1 = wrapperEncrypt(result);
-					byte[] result2 = ByteArrayUtils.intToByteArray(result1.length);
-					result1 = ByteArrayUtils.concat(result2, result1);
+					frame = wrapperEncrypt(result);
+					byte[] lengthBytes = ByteArrayUtils.intToByteArray(frame.length);
+					frame = ByteArrayUtils.concat(lengthBytes, frame);
 				}
 			}
 			catch (Exception ex)
 			{
-				result1 = null;
+				frame = null;
 			}
 		}
 		
-		return result1;
+		return frame;
 	}
 	/** 
 	 * 将字符串转换成ascii随后转换成十六进制
